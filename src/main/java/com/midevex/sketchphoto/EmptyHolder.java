@@ -1,0 +1,8 @@
+package com.midevex.sketchphoto;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {
+
+}

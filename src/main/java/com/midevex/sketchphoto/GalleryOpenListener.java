@@ -1,0 +1,27 @@
+package com.midevex.sketchphoto;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+final class GalleryOpenListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	GalleryOpenListener(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// Any failure to open the gallery screen shows a toast instead of crashing.
+		try {
+			Intent artIntent = new Intent(activity, GalleryView.class);
+			activity.startActivity(artIntent);
+		} catch (Exception e) {
+			// 1000 is passed where Toast expects LENGTH_SHORT or LENGTH_LONG.
+			Toast.makeText(activity.getApplicationContext(),
+					"images are not exist.", 1000).show();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.midevex.sketchphoto;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Saves the typed text to the overlay, the preview label and the "text" preference.
+ */
+final class NameOkClickListener implements DialogInterface.OnClickListener {
+	
+	final NameEditClickListener owner;
+	private final EditText input;
+    
+    NameOkClickListener(NameEditClickListener name, EditText inputText) {
+    	
+    	owner = name;
+    	input = inputText;
+    }
+
+	@Override
+	public final void onClick(DialogInterface dialog, int whichButton) 
+	{
+		// == compares references, not contents, and the default set here is overwritten by the
+		// next line in any case.
+		if(owner.owner.editor.appName =="")
+		{
+			owner.owner.editor.appName = "BrushLine";
+		}
+		
+		owner.owner.editor.appName = input.getEditableText().toString();
+		owner.owner.editor.textOverlay.setText(owner.owner.editor.appName);
+		owner.owner.editor.labelView.setText(owner.owner.editor.appName);
+		owner.owner.editor.preferencesEditor.putString("text", "" + owner.owner.editor.appName);
+		// commit writes synchronously so the text is stored before the dialog closes.
+		owner.owner.editor.preferencesEditor.commit();
+	}
+}

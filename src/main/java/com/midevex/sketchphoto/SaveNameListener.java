@@ -1,0 +1,28 @@
+package com.midevex.sketchphoto;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Copies the label text onto the image overlay, then closes the dialog it was given.
+ */
+final class SaveNameListener implements View.OnClickListener
+{
+    private final Dialog dialog;
+       final AddTextListener owner;
+       
+    SaveNameListener(AddTextListener owner,Dialog dialog) 
+    {
+    	this.owner=owner;
+    	this.dialog = dialog;
+	}
+	@Override
+	public final void onClick(View arg0) 
+	{
+		
+			owner.imageEdit.textOverlay.setText(owner.imageEdit.labelView.getText());
+           
+           dialog.cancel();
+	}
+
+}

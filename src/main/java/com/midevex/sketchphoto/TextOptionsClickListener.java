@@ -1,0 +1,127 @@
+package com.midevex.sketchphoto;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.midevex.sketchphotouqkualqqtx.R;
+
+/**
+ * Builds and shows the text dialog: a preview label and a row of four buttons for name, size,
+ * colour and font.
+ */
+final class TextOptionsClickListener implements View.OnClickListener {
+	
+	final ImageEdit editor;
+    
+    TextOptionsClickListener(ImageEdit imageedit) {
+    	
+    	editor = imageedit;
+    }
+	@Override
+	public final void onClick(View view) 
+	{
+		// 4 is View.INVISIBLE; the filter strip is hidden while the dialog is open.
+		editor.filterGallery.setVisibility(4);
+		final Dialog dialog = new Dialog(editor.context);
+		dialog.setContentView(R.layout.alertdialog);
+		RelativeLayout layout = (RelativeLayout)dialog.findViewById(R.id.alertlayout);
+		ViewGroup.LayoutParams textoverlayParams = layout.getLayoutParams();
+		textoverlayParams.width = ImageEdit.screenWidth;
+		// The dialog takes the full screen width and half the height.
+		textoverlayParams.height = ImageEdit.screenHeight/2;
+		final Button ok = (Button)dialog.findViewById(R.id.ok);
+		editor.textOverlay.bringToFront();
+		
+		editor.labelView = (TextView) dialog.findViewById(R.id.text);
+		// The stored text and size are restored, falling back to "Brushline" and 18.
+		editor.appName = editor.preferences.getString("text", "Brushline");
+		editor.defaultTextSize = editor.preferences.getInt("size", 18);
+		editor.labelView.setText(editor.appName);
+		editor.labelView.setTextSize(editor.defaultTextSize);
+		
+		editor.buttonRow1 = (LinearLayout)dialog.findViewById(R.id.linearLayout1);
+		ViewGroup.LayoutParams lParams = editor.buttonRow1.getLayoutParams();
+		lParams.width = ImageEdit.screenWidth;
+		// The button row is one eighth of the screen high; each of the four slots is one fifth of
+		// the width plus its margins.
+		lParams.height = ImageEdit.screenHeight/8;
+		
+		LinearLayout mainRow = new LinearLayout(editor);
+		mainRow.setOrientation(LinearLayout.HORIZONTAL);
+		
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ImageEdit.screenWidth, ImageEdit.screenHeight/8);
+		mainRow.setLayoutParams(params);
+		
+		editor.buttonRow2 = new LinearLayout(editor);
+		LinearLayout.LayoutParams lParams1 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
+		lParams1.setMargins(4, 0, 6, 0);
+		editor.buttonRow2.setLayoutParams(lParams1);
+		editor.buttonRow2.setOrientation(LinearLayout.HORIZONTAL);
+		
+		editor.sketchIcon = new ImageView(editor);
+		RelativeLayout.LayoutParams mParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		mParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+		editor.sketchIcon.setLayoutParams(mParams);
+		editor.sketchIcon.setImageResource(R.drawable.text);
+		// Each icon receives this listener so its handler can reach editor through owner.
+		editor.sketchIcon.setOnClickListener(new NameEditClickListener(this));
+		editor.buttonRow2.addView(editor.sketchIcon);
+		
+		editor.buttonRow3 = new LinearLayout(editor);
+		LinearLayout.LayoutParams lParams2 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
+		lParams2.setMargins(0, 0, 6, 0);
+		editor.buttonRow3.setLayoutParams(lParams2);
+		editor.buttonRow3.setOrientation(LinearLayout.HORIZONTAL);
+		
+		editor.frameIcon = new ImageView(editor);
+		RelativeLayout.LayoutParams mParams2= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		mParams2.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+		editor.frameIcon.setLayoutParams(mParams2);
+		editor.frameIcon.setImageResource(R.drawable.textsize);
+		editor.frameIcon.setOnClickListener(new TextSizeClickListener(this));
+		editor.buttonRow3.addView(editor.frameIcon);
+		
+		editor.buttonRow4 = new LinearLayout(editor);
+		LinearLayout.LayoutParams lParams3 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
+		lParams3.setMargins(0, 0, 6, 0);
+		editor.buttonRow4.setLayoutParams(lParams3);
+		editor.buttonRow4.setOrientation(LinearLayout.HORIZONTAL);
+		
+		editor.saveIcon = new ImageView(editor);
+		RelativeLayout.LayoutParams mParams3= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		mParams3.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+		editor.saveIcon.setLayoutParams(mParams3);
+		editor.saveIcon.setImageResource(R.drawable.textcolor);
+		editor.saveIcon.setOnClickListener(new TextColorClickListener(this));
+		editor.buttonRow4.addView(editor.saveIcon);
+		
+		editor.buttonRow5 = new LinearLayout(editor);
+		LinearLayout.LayoutParams lParams4 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
+		lParams4.setMargins(0, 0, 6, 0);
+		editor.buttonRow5.setLayoutParams(lParams4);
+		editor.buttonRow5.setOrientation(LinearLayout.HORIZONTAL);
+		
+		editor.textIcon = new ImageView(editor);
+		RelativeLayout.LayoutParams mParams4= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		mParams4.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+		editor.textIcon.setLayoutParams(mParams4);
+		editor.textIcon.setImageResource(R.drawable.textstyle);
+		editor.textIcon.setOnClickListener(new DialogOpenListener(this));
+		editor.buttonRow5.addView(editor.textIcon);
+		
+		mainRow.addView(editor.buttonRow2);
+		mainRow.addView(editor.buttonRow3);
+		mainRow.addView(editor.buttonRow4);
+		mainRow.addView(editor.buttonRow5);
+		editor.buttonRow1.addView(mainRow);
+		
+		ok.setOnClickListener(new SaveNameListener(this, dialog));
+		dialog.show();
+	}
+}
