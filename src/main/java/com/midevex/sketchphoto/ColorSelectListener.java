@@ -26,8 +26,8 @@ final class ColorSelectListener implements ColorPickerListener {
 		// returning.
 		imageEdit.preferencesEditor.putInt("color", color);
 		imageEdit.preferencesEditor.commit();
-		// selectedIndex holds the color value itself here, not a list position.
-		imageEdit.selectedIndex = color;
+		// The next picker opens on this colour.
+		imageEdit.selectedColor = color;
 	}
 
 }

@@ -3,13 +3,13 @@ package com.midevex.sketchphoto;
 import android.view.View;
 
 /**
- * Opens the font dialog held by the ImageEdit reached through the owning AddTextListener.
+ * Opens the font dialog held by the ImageEdit reached through the owning TextOptionsClickListener.
  */
 final class DialogOpenListener implements View.OnClickListener
 {
-       final AddTextListener owner;
+       final TextOptionsClickListener owner;
        
-    DialogOpenListener(AddTextListener owner) 
+    DialogOpenListener(TextOptionsClickListener owner) 
     {
     	this.owner=owner;
 	}
@@ -17,7 +17,7 @@ final class DialogOpenListener implements View.OnClickListener
 	public final void onClick(View arg0) 
 	{
 		
-			owner.imageEdit.fontDialog.show();
+			owner.editor.fontDialog.show();
            
 	}
 

@@ -37,8 +37,8 @@ final class FontItemClickListener implements AdapterView.OnItemClickListener {
 				break;
 				
 		case 2:
-				editor.labelView.setTypeface(editor.sketchFont);
-				editor.textOverlay.setTypeface(editor.sketchFont);
+				editor.labelView.setTypeface(editor.pinstripeFont);
+				editor.textOverlay.setTypeface(editor.pinstripeFont);
 				editor.fontDialog.cancel();
 				break;
 				

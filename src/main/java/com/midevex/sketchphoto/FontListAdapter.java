@@ -60,7 +60,7 @@ final class FontListAdapter extends BaseAdapter {
 			listText.setTypeface(imageEdit.influenceFont);
 			break;
 		case 2:
-			listText.setTypeface(imageEdit.scriptFont);
+			listText.setTypeface(imageEdit.pinstripeFont);
 			break;
 		case 3:
 			listText.setTypeface(imageEdit.fortssFont);

@@ -93,6 +93,8 @@ public class GalleryView extends Activity {
 			prevButton.setOnClickListener(new PrevButtonListener(this));
 			
 			nextButton.setOnClickListener(new NextButtonListener(this));
+			
+			findViewById(R.id.wallpaper).setOnClickListener(new WallpaperClickListener(this));
 	}
 	
 	@Override

@@ -46,7 +46,7 @@ public class ImageEdit extends Activity {
 	ImageView colourButton, blackButton, textIcon, sketchIcon, frameIcon,
 	saveIcon, previewImage, frameButton, textButton, saveButton;
 	
-	TextView textOverlay, textPreview;
+	TextView textOverlay, labelView;
 	final Context context = this;
 	 String appName = "SketchWorks";
 
@@ -64,8 +64,8 @@ public class ImageEdit extends Activity {
 	withTheWavesFont, fortssFont, myAngleFont, pinstripeFont, headCaseFont, palModFont;
 	RelativeLayout topLayout, bottomLayout, rootLayout;
 	FrameLayout frameContainer;
-	float[] touchValues = null;
-	private com.google.android.gms.ads.e interstitialAd;
+	float[] matrixValues = null;
+	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	private static final String TP="com.midevex";
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
@@ -253,7 +253,7 @@ public class ImageEdit extends Activity {
 	}
 
 	// asks the media scanner to index the given file
-	private void scanMediaFile(File file) {
+	void scanMediaFile(File file) {
 		// Without this broadcast a newly saved file may not appear in the system gallery until the
 		// next full media scan.
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -261,8 +261,8 @@ public class ImageEdit extends Activity {
 		sendBroadcast(intent);
 	}
 
-	private void showColorPickerDialog() {
-		new ColorPickerDialog(this, selectedColor, new ColorSelectedListener(this)).show();
+	void showColorPickerDialog() {
+		new ColorPickerDialog(this, selectedColor, new ColorSelectListener(this)).show();
 	}
 
 	/**

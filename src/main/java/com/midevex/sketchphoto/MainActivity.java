@@ -225,7 +225,7 @@ public class MainActivity extends Activity {
      	   // Create a banner AdView and load a request.
  		  AdView adView=new AdView(this);
  		  
-      	     adView.setAdSize(AdSize.a);
+      	     adView.setAdSize(AdSize.BANNER);
       	     adView.setAdUnitId(bannerAdUnitId);
       	     FrameLayout layout=(FrameLayout)findViewById(R.id.banner);
       	     layout.addView(adView);

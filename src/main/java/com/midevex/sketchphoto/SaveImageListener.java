@@ -62,7 +62,7 @@ final class SaveImageListener implements View.OnClickListener
         }
 		// Shown even when compress failed, because the exception is only printed.
 		Toast.makeText(owner.getApplicationContext(), "image saved", Toast.LENGTH_LONG).show();
-		owner.addImageInGallery(owner.cachedFile);
+		owner.scanMediaFile(owner.cachedFile);
 		owner.bottomLayout.destroyDrawingCache();
 		Intent intent=new Intent(owner,ShareImg.class);
 		

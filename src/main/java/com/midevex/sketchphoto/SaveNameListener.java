@@ -9,9 +9,9 @@ import android.view.View;
 final class SaveNameListener implements View.OnClickListener
 {
     private final Dialog dialog;
-       final AddTextListener owner;
+       final TextOptionsClickListener owner;
        
-    SaveNameListener(AddTextListener owner,Dialog dialog) 
+    SaveNameListener(TextOptionsClickListener owner,Dialog dialog) 
     {
     	this.owner=owner;
     	this.dialog = dialog;
@@ -20,7 +20,7 @@ final class SaveNameListener implements View.OnClickListener
 	public final void onClick(View arg0) 
 	{
 		
-			owner.imageEdit.textOverlay.setText(owner.imageEdit.labelView.getText());
+			owner.editor.textOverlay.setText(owner.editor.labelView.getText());
            
            dialog.cancel();
 	}

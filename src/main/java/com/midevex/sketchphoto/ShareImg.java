@@ -85,7 +85,7 @@ protected void onResume()
         {
 	   // Create a banner AdView and load a request.
 		  AdView adView=new AdView(this);
-   	     adView.setAdSize(AdSize.a);
+   	     adView.setAdSize(AdSize.BANNER);
    	     adView.setAdUnitId(MainActivity.bannerAdUnitId);
    	     FrameLayout layout=(FrameLayout)findViewById(R.id.banner);
    	     layout.addView(adView);
