@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the Play services banner view: an empty View that takes the banner's size and
- * unit id; loading asks no ad server, so it stays blank.
+ * Stand-in for the Play services banner view: an empty View of the banner's size; loading asks
+ * no ad server, so it stays blank.
  */
 public class AdView extends View {
 
@@ -25,5 +25,16 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	/**
+	 * Takes the ad size's room, as a banner does, rather than all that its parent offers.
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		int width = adSize == null ? 0 : (int) (adSize.width * density);
+		int height = adSize == null ? 0 : (int) (adSize.height * density);
+		setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
 	}
 }
