@@ -145,6 +145,10 @@ public class MainActivityTest {
 	}
 
 	private String serveFeed(int count) throws Exception {
+		return serveFeed(count, true);
+	}
+
+	private String serveFeed(int count, boolean icons) throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		String base = "http://127.0.0.1:" + server.getAddress().getPort();
 		StringBuilder feed = new StringBuilder("<apps>");
@@ -153,11 +157,13 @@ public class MainActivityTest {
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
 			icon.compress(Bitmap.CompressFormat.PNG, 100, png);
 			byte[] bytes = png.toByteArray();
-			server.createContext("/icon" + i + ".png", exchange -> {
-				exchange.sendResponseHeaders(200, bytes.length);
-				exchange.getResponseBody().write(bytes);
-				exchange.close();
-			});
+			if (icons) {
+				server.createContext("/icon" + i + ".png", exchange -> {
+					exchange.sendResponseHeaders(200, bytes.length);
+					exchange.getResponseBody().write(bytes);
+					exchange.close();
+				});
+			}
 			feed.append("<app><image>").append(base).append("/icon").append(i).append(".png</image><name>App ")
 					.append(i).append("</name><url>market://details?id=app").append(i).append("</url></app>");
 		}
@@ -195,6 +201,14 @@ public class MainActivityTest {
 		main.onBackPressed();
 		main.exitDialog.findViewById(R.id.exit).performClick();
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void feedKeepsAnAppWhoseIconCannotBeFetched() throws Exception {
+		new AppXmlParser().parseXmlData(serveFeed(1, false));
+		assertEquals(1, MainActivity.apps.size());
+		assertEquals("App 0", MainActivity.apps.get(0).getAppName());
+		assertNull(MainActivity.apps.get(0).getImage());
 	}
 
 	@Test
