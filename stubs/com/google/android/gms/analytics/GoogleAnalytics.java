@@ -26,7 +26,7 @@ public final class GoogleAnalytics {
 	 */
 	@Deprecated
 	public Tracker newTracker(int configResId) {
-		return new Tracker(configResId);
+		return new Tracker();
 	}
 
 	public void reportActivityStart(Activity activity) {

@@ -1,14 +1,10 @@
 package com.google.android.gms.analytics;
 
 /**
- * Stand-in for the Play services analytics tracker: it keeps its configuration id and sends
- * nothing.
+ * Stand-in for the Play services analytics tracker: it sends nothing.
  */
 public final class Tracker {
 
-	final int configResId;
-
-	Tracker(int configResId) {
-		this.configResId = configResId;
+	Tracker() {
 	}
 }
