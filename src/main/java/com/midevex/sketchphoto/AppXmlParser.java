@@ -34,6 +34,8 @@ public final class AppXmlParser {
             connection.connect();
             InputStream input = connection.getInputStream();
             demoBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }
@@ -161,6 +163,12 @@ public final class AppXmlParser {
         } catch(Exception ex) {
             Log.i("Parsing:", "exception in parsing");
             Log.e("in XMLDataParse", ex.getMessage());
+        } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

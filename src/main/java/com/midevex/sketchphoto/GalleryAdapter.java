@@ -32,7 +32,8 @@ public final class GalleryAdapter extends BaseAdapter
 
     @Override
     public final int getCount() {
-        return gallery.imageFiles.length;
+        // No folder leaves imageFiles null: the strip is then empty.
+        return gallery.imageFiles == null ? 0 : gallery.imageFiles.length;
     }
 
     @Override

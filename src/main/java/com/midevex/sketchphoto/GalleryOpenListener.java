@@ -19,9 +19,8 @@ final class GalleryOpenListener implements View.OnClickListener {
 			Intent artIntent = new Intent(activity, GalleryView.class);
 			activity.startActivity(artIntent);
 		} catch (Exception e) {
-			// 1000 is passed where Toast expects LENGTH_SHORT or LENGTH_LONG.
 			Toast.makeText(activity.getApplicationContext(),
-					"images are not exist.", 1000).show();
+					"images are not exist.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -104,6 +104,7 @@ public class GalleryView extends Activity {
 		   adView.setAdSize(AdSize.BANNER);
 		   adView.setAdUnitId(MainActivity.bannerAdUnitId);
 		   FrameLayout layout = (FrameLayout)findViewById(R.id.banner);
+		   layout.removeAllViews();
 		   layout.addView(adView);
 		   AdRequest adRequest = new AdRequest.Builder().build();
 		   adView.loadAd(adRequest);

@@ -289,6 +289,8 @@ public class ImageEdit extends Activity {
 			script.setInput(input);
 			script.forEach(output);
 			output.copyTo(newBitmap);
+			// Releases the context with the allocations and the script made on it.
+			rs.destroy();
 		}
 		else
 		{

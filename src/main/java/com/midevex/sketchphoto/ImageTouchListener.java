@@ -130,10 +130,10 @@ public final class ImageTouchListener implements View.OnTouchListener {
 				} else if (mode == 2) {
 
 					float newDist = spacingOf(motionEvent);
+					matrix.set(savedMatrix);
 
 					// Below 10 px, fingers too close give unstable scales, so zoom is skipped.
 					if (newDist > 10f) {
-						matrix.set(savedMatrix);
 						// Example: gap grows from 100 to 150, so scale is 1.5 about the midpoint.
 						float scale = newDist / oldDist;
 						matrix.postScale(scale, scale, midPoint.x, midPoint.y);

@@ -83,6 +83,7 @@ public class MainActivity extends Activity {
 		    		 context.getContentResolver(), imageUri);
 		         FileOutputStream out = new FileOutputStream(imageFile);
 		         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		         out.close();
 		         // Recycling is safe here because the bitmap is not kept after being compressed.
 		         bitmap.recycle();
 		         
@@ -300,6 +301,7 @@ public class MainActivity extends Activity {
         				scaleOptions.inSampleSize = scaleSize;
         				Bitmap bmp = BitmapFactory.decodeStream(inputStream,
         						null, scaleOptions);
+        				inputStream.close();
         				
         				Matrix m = new Matrix();
         				// CENTER fit scales uniformly, so values[0] (x scale) also serves for the
@@ -316,11 +318,12 @@ public class MainActivity extends Activity {
         				AppState.sourceBitmap=bmp;
         				 try {
 
-                             // The downscaled bitmap overwrites the picked file itself at JPEG
-                             // quality 80.
+                             // The downscaled bitmap goes to the app's own working file at JPEG
+                             // quality 80; the picked file stays as it is.
                              FileOutputStream out = new FileOutputStream(
-                            		 photo.getAbsolutePath());
+                            		 imageFile.getAbsolutePath());
                              AppState.sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                             out.close();
 
                       } catch (Exception e) {
                              Log.e("Image", e.getMessage(), e);
@@ -381,6 +384,7 @@ public class MainActivity extends Activity {
     	    			scaleOptions.inSampleSize = scaleSize;
     	    			Bitmap bmp = BitmapFactory.decodeStream(inputStream,
     	    					null, scaleOptions);
+    	    			inputStream.close();
     	    			
     	    			Matrix m = new Matrix();
     	    			m.setRectToRect(new RectF(0, 0, bmp.getWidth(),
@@ -400,6 +404,7 @@ public class MainActivity extends Activity {
     	                     FileOutputStream out = new FileOutputStream(
     	                    		 imageFile.getAbsolutePath());
     	                     AppState.sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+    	                     out.close();
 
     	              } catch (Exception e) {
     	                     Log.e("Image", e.getMessage(), e);

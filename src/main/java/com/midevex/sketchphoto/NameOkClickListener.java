@@ -20,11 +20,10 @@ final class NameOkClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) 
 	{
-		// == compares references, not contents, and the default set here is overwritten by the
-		// next line in any case.
-		if(owner.owner.editor.appName =="")
+		// An empty name takes the default.
+		if(input.getEditableText().toString().equals(""))
 		{
-			owner.owner.editor.appName = "BrushLine";
+			input.setText("BrushLine");
 		}
 		
 		owner.owner.editor.appName = input.getEditableText().toString();

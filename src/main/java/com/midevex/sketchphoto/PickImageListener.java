@@ -17,7 +17,7 @@ final class PickImageListener implements View.OnClickListener {
 
 		// pick source image from gallery
 		Intent sourceImageIntent = new Intent(Intent.ACTION_PICK,
-				MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		// Request code 0 is what the activity's result handler must match.
 		activity.startActivityForResult(sourceImageIntent, 0);
 	}

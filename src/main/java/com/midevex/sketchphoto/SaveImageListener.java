@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -54,9 +53,11 @@ final class SaveImageListener implements View.OnClickListener
     	
 		try 
 		{
-		  bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(owner.cachedFile));
+		  FileOutputStream out = new FileOutputStream(owner.cachedFile);
+		  bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		  out.close();
 		} 
-		catch (FileNotFoundException e) 
+		catch (IOException e) 
 		{
              e.printStackTrace();
         }

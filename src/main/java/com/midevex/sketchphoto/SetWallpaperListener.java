@@ -28,6 +28,7 @@ final class SetWallpaperListener implements View.OnClickListener {
 			try {
 				// A missing file is only logged and the wallpaper steps still run.
 				shareImg.imageStream = new FileInputStream(shareImg.imageFile);
+				shareImg.imageStream.close();
 			} catch (FileNotFoundException e) {
 
 				e.printStackTrace();
@@ -58,8 +59,8 @@ final class SetWallpaperListener implements View.OnClickListener {
 			}
 		} catch (Exception e1) {
 
-			// The same "wallpaper set" toast shows even when an exception is caught.
-			Toast.makeText(shareImg.getApplicationContext(), "wallpaper set",
+			// Any failure says the wallpaper was not set.
+			Toast.makeText(shareImg.getApplicationContext(), "wallpaper not set",
 					1000).show();
 		}
 

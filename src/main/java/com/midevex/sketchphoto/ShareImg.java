@@ -79,8 +79,7 @@ Bitmap sourceBitmap;
 @Override
 protected void onResume() 
 	{
-        // A new banner is added on every resume, so the frame collects one more AdView each time
-        // the activity returns.
+        // A new banner is made on every resume and takes the place of the last one.
         try
         {
 	   // Create a banner AdView and load a request.
@@ -88,6 +87,7 @@ protected void onResume()
    	     adView.setAdSize(AdSize.BANNER);
    	     adView.setAdUnitId(MainActivity.bannerAdUnitId);
    	     FrameLayout layout=(FrameLayout)findViewById(R.id.banner);
+   	     layout.removeAllViews();
    	     layout.addView(adView);
 			adView.loadAd(new AdRequest.Builder().build());
         }

@@ -29,6 +29,7 @@ final class WallpaperClickListener implements View.OnClickListener {
 		{
 	   	 try {
 	   		 	gallery.imageStream = new FileInputStream(gallery.imageFiles[gallery.selectedIndex].getAbsolutePath());
+	   		 	gallery.imageStream.close();
 				} catch (FileNotFoundException e1) 
 				{
 					e1.printStackTrace();
@@ -55,8 +56,8 @@ final class WallpaperClickListener implements View.OnClickListener {
       
 		}catch(Exception e)
 		{
-			// Any failure, including a failed decode, still shows the same toast as success.
-			Toast.makeText(gallery.getApplicationContext(), "wallpaper set" , 1000).show();
+			// Any failure, including a failed decode, says the wallpaper was not set.
+			Toast.makeText(gallery.getApplicationContext(), "wallpaper not set" , 1000).show();
 		}
 	}
 }

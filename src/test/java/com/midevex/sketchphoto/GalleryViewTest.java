@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.widget.FrameLayout;
 import android.widget.Gallery;
 
 import com.midevex.sketchphotouqkualqqtx.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,9 +77,13 @@ public class GalleryViewTest {
 
 	@Test
 	public void withoutTheFolderItSaysSoAndPrevNextDoNothing() {
-		GalleryView gallery = Robolectric.buildActivity(GalleryView.class).setup().get();
+		ActivityController<GalleryView> controller = Robolectric.buildActivity(GalleryView.class).setup();
+		GalleryView gallery = controller.get();
 		assertEquals("There is no images.", ShadowToast.getTextOfLatestToast());
 		assertNull(gallery.imageFiles);
+		assertEquals(0, ((Gallery) gallery.findViewById(R.id.gallery1)).getAdapter().getCount());
+		controller.pause().resume();
+		assertEquals(1, ((FrameLayout) gallery.findViewById(R.id.banner)).getChildCount());
 		gallery.nextButton.performClick();
 		gallery.prevButton.performClick();
 		assertEquals(0, gallery.selectedIndex);

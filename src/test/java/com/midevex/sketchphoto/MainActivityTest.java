@@ -106,6 +106,7 @@ public class MainActivityTest {
 		main.findViewById(R.id.relativeLayout5).performClick();
 		IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 		assertEquals(0, pick.requestCode);
 		shadowOf(main).clearNextStartedActivities();
 
@@ -115,6 +116,7 @@ public class MainActivityTest {
 		File photo = writeJpeg(new File(main.getCacheDir(), "picked.jpg"), 1000, 800, 0xff3366cc);
 		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		assertFitsScreen(AppState.sourceBitmap, 1000, 800);
+		assertEquals(1000, BitmapFactory.decodeFile(photo.getPath()).getWidth());
 		assertEquals(ImageEdit.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
