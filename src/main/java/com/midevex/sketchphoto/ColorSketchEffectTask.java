@@ -19,13 +19,13 @@ final class ColorSketchEffectTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final Void doInBackground(Void... modify) {
 
-		imageEdit.originalBitmap = ImageEdit
+		imageEdit.invertedBitmap = ImageEdit
 				.doInvert(AppState.sourceBitmap);
-		imageEdit.greyBitmap = ImageEdit.fastblur(imageEdit
-				.getApplicationContext(), imageEdit.originalBitmap, 25);
+		imageEdit.blurredBitmap = ImageEdit.fastblur(imageEdit
+				.getApplicationContext(), imageEdit.invertedBitmap, 25);
 		// The blurred inverse is dodged against the original color source, not a grey copy.
-		imageEdit.invertBitmap = imageEdit.ColorDodgeBlend(
-				imageEdit.greyBitmap, AppState.sourceBitmap);
+		imageEdit.sketchBitmap = imageEdit.ColorDodgeBlend(
+				imageEdit.blurredBitmap, AppState.sourceBitmap);
 
 		return null;
 	}
@@ -34,7 +34,7 @@ final class ColorSketchEffectTask extends AsyncTask<Void, Void, Void> {
 	protected final void onPostExecute(Void voidValue) {
 
 		progressDialog.dismiss();
-		imageEdit.previewImage.setImageBitmap(imageEdit.invertBitmap);
+		imageEdit.previewImage.setImageBitmap(imageEdit.sketchBitmap);
 
 		super.onPostExecute(voidValue);
 	}

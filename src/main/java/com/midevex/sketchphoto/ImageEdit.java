@@ -50,7 +50,7 @@ public class ImageEdit extends Activity {
 	final Context context = this;
 	 String appName = "SketchWorks";
 
-	Bitmap originalBitmap, blurredBitmap, greyBitmap, invertBitmap;
+	Bitmap invertedBitmap, greyscaleBitmap, blurredBitmap, sketchBitmap;
 	File sketchFolder, cachedFile;
 	Gallery filterGallery;
 	LinearLayout toolbarContainer, buttonRow1, buttonRow2, buttonRow3,

@@ -19,17 +19,15 @@ final class SketchEffectTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final Void doInBackground(Void... modify) {
 
-		// Despite the field names, blurredBitmap holds the greyscale image and originalBitmap its
-		// inverse.
-		imageEdit.blurredBitmap = ImageEdit
+		imageEdit.greyscaleBitmap = ImageEdit
 				.doGreyscale(AppState.sourceBitmap);
-		imageEdit.originalBitmap = ImageEdit
-				.doInvert(imageEdit.blurredBitmap);
-		// Blur radius 25; greyBitmap holds the blurred inverse that acts as the dodge layer.
-		imageEdit.greyBitmap = ImageEdit.fastblur(imageEdit
-				.getApplicationContext(), imageEdit.originalBitmap, 25);
-		imageEdit.invertBitmap = imageEdit.ColorDodgeBlend(
-				imageEdit.greyBitmap, imageEdit.blurredBitmap);
+		imageEdit.invertedBitmap = ImageEdit
+				.doInvert(imageEdit.greyscaleBitmap);
+		// Blur radius 25; blurredBitmap holds the blurred inverse that acts as the dodge layer.
+		imageEdit.blurredBitmap = ImageEdit.fastblur(imageEdit
+				.getApplicationContext(), imageEdit.invertedBitmap, 25);
+		imageEdit.sketchBitmap = imageEdit.ColorDodgeBlend(
+				imageEdit.blurredBitmap, imageEdit.greyscaleBitmap);
 
 		return null;
 	}
@@ -40,7 +38,7 @@ final class SketchEffectTask extends AsyncTask<Void, Void, Void> {
 		progressDialog.dismiss();
 		// Runs on the UI thread, so the preview can be set only after the background work
 		// finishes.
-		imageEdit.previewImage.setImageBitmap(imageEdit.invertBitmap);
+		imageEdit.previewImage.setImageBitmap(imageEdit.sketchBitmap);
 
 		super.onPostExecute(voidValue);
 	}
