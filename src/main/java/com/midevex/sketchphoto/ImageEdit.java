@@ -43,8 +43,8 @@ public class ImageEdit extends Activity {
 	public int selectedMode;
 	int textSize = 30, defaultTextSize = 20, selectedColor;
 	int tempIndex,tempOffset;
-	ImageView colourButton, blackButton, textIcon, sketchIcon, frameIcon,
-	saveIcon, previewImage, frameButton, textButton, saveButton;
+	ImageView colourButton, blackButton, fontIcon, nameIcon, sizeIcon,
+	colorIcon, previewImage, frameButton, textButton, saveButton;
 	
 	TextView textOverlay, labelView;
 	final Context context = this;

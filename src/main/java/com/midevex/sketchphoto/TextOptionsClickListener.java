@@ -64,14 +64,14 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.buttonRow2.setLayoutParams(lParams1);
 		editor.buttonRow2.setOrientation(LinearLayout.HORIZONTAL);
 		
-		editor.sketchIcon = new ImageView(editor);
+		editor.nameIcon = new ImageView(editor);
 		RelativeLayout.LayoutParams mParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
-		editor.sketchIcon.setLayoutParams(mParams);
-		editor.sketchIcon.setImageResource(R.drawable.text);
+		editor.nameIcon.setLayoutParams(mParams);
+		editor.nameIcon.setImageResource(R.drawable.text);
 		// Each icon receives this listener so its handler can reach editor through owner.
-		editor.sketchIcon.setOnClickListener(new NameEditClickListener(this));
-		editor.buttonRow2.addView(editor.sketchIcon);
+		editor.nameIcon.setOnClickListener(new NameEditClickListener(this));
+		editor.buttonRow2.addView(editor.nameIcon);
 		
 		editor.buttonRow3 = new LinearLayout(editor);
 		LinearLayout.LayoutParams lParams2 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
@@ -79,13 +79,13 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.buttonRow3.setLayoutParams(lParams2);
 		editor.buttonRow3.setOrientation(LinearLayout.HORIZONTAL);
 		
-		editor.frameIcon = new ImageView(editor);
+		editor.sizeIcon = new ImageView(editor);
 		RelativeLayout.LayoutParams mParams2= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mParams2.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
-		editor.frameIcon.setLayoutParams(mParams2);
-		editor.frameIcon.setImageResource(R.drawable.textsize);
-		editor.frameIcon.setOnClickListener(new TextSizeClickListener(this));
-		editor.buttonRow3.addView(editor.frameIcon);
+		editor.sizeIcon.setLayoutParams(mParams2);
+		editor.sizeIcon.setImageResource(R.drawable.textsize);
+		editor.sizeIcon.setOnClickListener(new TextSizeClickListener(this));
+		editor.buttonRow3.addView(editor.sizeIcon);
 		
 		editor.buttonRow4 = new LinearLayout(editor);
 		LinearLayout.LayoutParams lParams3 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
@@ -93,13 +93,13 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.buttonRow4.setLayoutParams(lParams3);
 		editor.buttonRow4.setOrientation(LinearLayout.HORIZONTAL);
 		
-		editor.saveIcon = new ImageView(editor);
+		editor.colorIcon = new ImageView(editor);
 		RelativeLayout.LayoutParams mParams3= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mParams3.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
-		editor.saveIcon.setLayoutParams(mParams3);
-		editor.saveIcon.setImageResource(R.drawable.textcolor);
-		editor.saveIcon.setOnClickListener(new TextColorClickListener(this));
-		editor.buttonRow4.addView(editor.saveIcon);
+		editor.colorIcon.setLayoutParams(mParams3);
+		editor.colorIcon.setImageResource(R.drawable.textcolor);
+		editor.colorIcon.setOnClickListener(new TextColorClickListener(this));
+		editor.buttonRow4.addView(editor.colorIcon);
 		
 		editor.buttonRow5 = new LinearLayout(editor);
 		LinearLayout.LayoutParams lParams4 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
@@ -107,13 +107,13 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.buttonRow5.setLayoutParams(lParams4);
 		editor.buttonRow5.setOrientation(LinearLayout.HORIZONTAL);
 		
-		editor.textIcon = new ImageView(editor);
+		editor.fontIcon = new ImageView(editor);
 		RelativeLayout.LayoutParams mParams4= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mParams4.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
-		editor.textIcon.setLayoutParams(mParams4);
-		editor.textIcon.setImageResource(R.drawable.textstyle);
-		editor.textIcon.setOnClickListener(new DialogOpenListener(this));
-		editor.buttonRow5.addView(editor.textIcon);
+		editor.fontIcon.setLayoutParams(mParams4);
+		editor.fontIcon.setImageResource(R.drawable.textstyle);
+		editor.fontIcon.setOnClickListener(new DialogOpenListener(this));
+		editor.buttonRow5.addView(editor.fontIcon);
 		
 		mainRow.addView(editor.buttonRow2);
 		mainRow.addView(editor.buttonRow3);

@@ -62,7 +62,7 @@ public class TextToolsTest {
 
 	@Test
 	public void nameOkSetsLabelOverlayAndStoredTextAndDialogOkCopiesTheLabel() {
-		editor.sketchIcon.performClick();
+		editor.nameIcon.performClick();
 		AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(name).getView()).setText("Hello");
 		name.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -79,7 +79,7 @@ public class TextToolsTest {
 
 	@Test
 	public void sizeSliderResizesTheLabelSnapsTo20AndOkOrCancelDecideTheOverlay() {
-		editor.frameIcon.performClick();
+		editor.sizeIcon.performClick();
 		AlertDialog size = ShadowAlertDialog.getLatestAlertDialog();
 		SeekBar bar = (SeekBar) ((LinearLayout) shadowOf(size).getView()).getChildAt(0);
 		bar.setProgress(40);
@@ -94,7 +94,7 @@ public class TextToolsTest {
 		idle();
 		assertEquals(sp(30), editor.textOverlay.getTextSize(), 0.01f);
 
-		editor.frameIcon.performClick();
+		editor.sizeIcon.performClick();
 		size = ShadowAlertDialog.getLatestAlertDialog();
 		((SeekBar) ((LinearLayout) shadowOf(size).getView()).getChildAt(0)).setProgress(50);
 		size.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -104,7 +104,7 @@ public class TextToolsTest {
 
 	@Test
 	public void pickedColourColoursLabelAndOverlayAndReopensThePicker() {
-		editor.saveIcon.performClick();
+		editor.colorIcon.performClick();
 		idle();
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
 		View hue = picker.findViewById(R.id.ambilwarna_viewHue);
@@ -119,7 +119,7 @@ public class TextToolsTest {
 		assertEquals(cyan, editor.textOverlay.getCurrentTextColor());
 		assertEquals(cyan, editor.preferences.getInt("color", 0));
 
-		editor.saveIcon.performClick();
+		editor.colorIcon.performClick();
 		idle();
 		picker = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(cyan, ((ColorDrawable) picker.findViewById(R.id.ambilwarna_warnaLama).getBackground()).getColor());
@@ -132,7 +132,7 @@ public class TextToolsTest {
 
 	@Test
 	public void fontListHas15RowsAndRow2SetsPinstripe() {
-		editor.textIcon.performClick();
+		editor.fontIcon.performClick();
 		assertTrue(editor.fontDialog.isShowing());
 		assertEquals(15, editor.fontListView.getAdapter().getCount());
 		TextView row = (TextView) editor.fontListView.getAdapter().getView(2, null, editor.fontListView);
