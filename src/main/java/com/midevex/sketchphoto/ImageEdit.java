@@ -48,7 +48,7 @@ public class ImageEdit extends Activity {
 	
 	TextView textOverlay, labelView;
 	final Context context = this;
-	 String appName = "SketchWorks";
+	 String overlayText = "SketchWorks";
 
 	Bitmap invertedBitmap, greyscaleBitmap, blurredBitmap, sketchBitmap;
 	File sketchFolder, cachedFile;

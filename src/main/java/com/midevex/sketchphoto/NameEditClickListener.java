@@ -26,10 +26,10 @@ final class NameEditClickListener implements View.OnClickListener {
 		// Set an EditText view to get user input 
 		final EditText input = new EditText(owner.editor.context);
 		alert.setView(input);
-	    input.setText(owner.editor.appName);
+	    input.setText(owner.editor.overlayText);
 	    // Read at build time, this equals the prefilled text; the typed value is read when OK is
 	    // pressed.
-	    owner.editor.appName = input.getEditableText().toString();
+	    owner.editor.overlayText = input.getEditableText().toString();
 	    
 		alert.setPositiveButton("Ok", new NameOkClickListener(this, input));
 

@@ -26,10 +26,10 @@ final class NameOkClickListener implements DialogInterface.OnClickListener {
 			input.setText("BrushLine");
 		}
 		
-		owner.owner.editor.appName = input.getEditableText().toString();
-		owner.owner.editor.textOverlay.setText(owner.owner.editor.appName);
-		owner.owner.editor.labelView.setText(owner.owner.editor.appName);
-		owner.owner.editor.preferencesEditor.putString("text", "" + owner.owner.editor.appName);
+		owner.owner.editor.overlayText = input.getEditableText().toString();
+		owner.owner.editor.textOverlay.setText(owner.owner.editor.overlayText);
+		owner.owner.editor.labelView.setText(owner.owner.editor.overlayText);
+		owner.owner.editor.preferencesEditor.putString("text", owner.owner.editor.overlayText);
 		// commit writes synchronously so the text is stored before the dialog closes.
 		owner.owner.editor.preferencesEditor.commit();
 	}

@@ -40,9 +40,9 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		
 		editor.labelView = (TextView) dialog.findViewById(R.id.text);
 		// The stored text and size are restored, falling back to "Brushline" and 18.
-		editor.appName = editor.preferences.getString("text", "Brushline");
+		editor.overlayText = editor.preferences.getString("text", "Brushline");
 		editor.defaultTextSize = editor.preferences.getInt("size", 18);
-		editor.labelView.setText(editor.appName);
+		editor.labelView.setText(editor.overlayText);
 		editor.labelView.setTextSize(editor.defaultTextSize);
 		
 		editor.buttonRow1 = (LinearLayout)dialog.findViewById(R.id.linearLayout1);
