@@ -26,32 +26,31 @@ final class DragTouchListener implements View.OnTouchListener {
 	        final int yPosition  = (int) event.getRawY();
 
 	        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-	        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
 	        switch (event.getAction() & MotionEvent.ACTION_MASK)
 	        {
 	            case MotionEvent.ACTION_DOWN:
 	            	 // Stores the finger's offset inside the view so the move below keeps that
 	            	 // grab point fixed under the finger.
-	            	 editor.tempIndex = xPosition - layoutParams.leftMargin;
-	            	 editor.tempOffset = yPosition - layoutParams.topMargin;
+	            	 editor.dragOffsetX = xPosition - layoutParams.leftMargin;
+	            	 editor.dragOffsetY = yPosition - layoutParams.topMargin;
 	                break;
 	            case MotionEvent.ACTION_UP:
-	            	 editor.tempIndex = xPosition - layoutParams.leftMargin;
-	                 editor.tempOffset = yPosition - layoutParams.topMargin;
+	            	 editor.dragOffsetX = xPosition - layoutParams.leftMargin;
+	                 editor.dragOffsetY = yPosition - layoutParams.topMargin;
 	                break;
 	            case MotionEvent.ACTION_POINTER_UP:
 	            	editor.matrixValues = null;
 	                break;
 	            case MotionEvent.ACTION_MOVE:
 	                // move the view by the finger's travel since the touch started
-	                layoutParams2.leftMargin = xPosition - editor.tempIndex;
-	                layoutParams2.topMargin = yPosition - editor.tempOffset;
+	                layoutParams.leftMargin = xPosition - editor.dragOffsetX;
+	                layoutParams.topMargin = yPosition - editor.dragOffsetY;
 	                // Negative right and bottom margins stop the parent from squeezing the view as
 	                // it nears the edges.
-	                layoutParams2.rightMargin = -250;
-	                layoutParams2.bottomMargin = -250;
-	                view.setLayoutParams(layoutParams2);
+	                layoutParams.rightMargin = -250;
+	                layoutParams.bottomMargin = -250;
+	                view.setLayoutParams(layoutParams);
 	                break;
 	        }
 	        editor.rootLayout.invalidate();

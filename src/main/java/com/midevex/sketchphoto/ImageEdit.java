@@ -42,7 +42,7 @@ public class ImageEdit extends Activity {
 	public static int screenHeight, screenWidth;
 	public int selectedMode;
 	int textSize = 30, defaultTextSize = 20, selectedColor;
-	int tempIndex,tempOffset;
+	int dragOffsetX,dragOffsetY;
 	ImageView colourButton, blackButton, fontIcon, nameIcon, sizeIcon,
 	colorIcon, previewImage, frameButton, textButton, saveButton;
 	
