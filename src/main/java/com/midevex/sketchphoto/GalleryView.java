@@ -28,7 +28,7 @@ public class GalleryView extends Activity {
 	ImageView previewImage, prevButton, nextButton;
 	int selectedIndex;
 	int screenWidth, screenHeight;
-	public static Bitmap previewBitmap, thumbnailBitmap;
+	public static Bitmap wallpaperBitmap, selectedBitmap;
 	File	imageFiles []; 
 	InputStream imageStream;
 	private File galleryDir;

@@ -34,7 +34,7 @@ final class SetWallpaperListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 			// Scaled to exactly the screen size, so aspect ratio is not kept.
-			shareImg.sourceBitmap = Bitmap.createScaledBitmap(shareImg.bitmap,
+			shareImg.wallpaperBitmap = Bitmap.createScaledBitmap(shareImg.bitmap,
 					shareImg.screenWidth, shareImg.screenHeight, true);
 
 			WallpaperManager myWallpaperManager = WallpaperManager
@@ -48,7 +48,7 @@ final class SetWallpaperListener implements View.OnClickListener {
 					.getInstance(shareImg.getApplicationContext());
 
 			try {
-				myWallpaper.setBitmap(shareImg.sourceBitmap);
+				myWallpaper.setBitmap(shareImg.wallpaperBitmap);
 				myWallpaper.suggestDesiredDimensions(shareImg.screenWidth,
 						shareImg.screenHeight);
 				Toast.makeText(shareImg.getApplicationContext(),

@@ -36,7 +36,7 @@ private ConnectionChecker connectionChecker;
 private Boolean connected=false;
 AlertDialog rateDialog;
 
-Bitmap sourceBitmap;
+Bitmap wallpaperBitmap;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -51,9 +51,9 @@ Bitmap sourceBitmap;
         
 		// The extra must hold a file path; decodeFile returns null for an unreadable file, leaving
 		// the view empty.
-		String imagePath2=getIntent().getStringExtra("imagepathh");
-		imageFile=new File(imagePath2);
-		bitmap=BitmapFactory.decodeFile(getIntent().getStringExtra("imagepathh"));
+		String imagePath=getIntent().getStringExtra("imagepathh");
+		imageFile=new File(imagePath);
+		bitmap=BitmapFactory.decodeFile(imagePath);
 		imageView.setImageBitmap(bitmap);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LinearLayout layout = new LinearLayout(this);

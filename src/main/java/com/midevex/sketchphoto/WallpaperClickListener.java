@@ -35,9 +35,9 @@ final class WallpaperClickListener implements View.OnClickListener {
 					e1.printStackTrace();
 				}
 		
-				GalleryView.thumbnailBitmap = BitmapFactory.decodeFile(gallery.imageFiles[gallery.selectedIndex].getAbsolutePath());
+				GalleryView.selectedBitmap = BitmapFactory.decodeFile(gallery.imageFiles[gallery.selectedIndex].getAbsolutePath());
 				// Scaling to the exact screen size ignores the source aspect ratio.
-				GalleryView.previewBitmap = Bitmap.createScaledBitmap(GalleryView.thumbnailBitmap, gallery.screenWidth, gallery.screenHeight, true);
+				GalleryView.wallpaperBitmap = Bitmap.createScaledBitmap(GalleryView.selectedBitmap, gallery.screenWidth, gallery.screenHeight, true);
 	     	 WallpaperManager manager = WallpaperManager.getInstance(gallery);
 	     	    // A step of 1 on both axes means the wallpaper image does not scroll between home
 	     	    // screens.
@@ -46,7 +46,7 @@ final class WallpaperClickListener implements View.OnClickListener {
 
      	    WallpaperManager mywall = WallpaperManager.getInstance(gallery.getApplicationContext());
      	  	try {
-		        mywall.setBitmap(GalleryView.previewBitmap); 
+		        mywall.setBitmap(GalleryView.wallpaperBitmap); 
 		        mywall.suggestDesiredDimensions(gallery.screenWidth, gallery.screenHeight); 
 		        Toast.makeText(gallery.getApplicationContext(), "wallpaper set" , 1000).show();
      	  		} catch (IOException e) 
