@@ -196,8 +196,8 @@ public class MainActivity extends Activity {
 		   
 		    fifthLayout.setLayoutParams(flparams);
 		   
-		    secondLayout.setOnClickListener(new SecondLayoutListener(this));
-		    firstLayout.setOnClickListener(new FifthLayoutListener(this));
+		    secondLayout.setOnClickListener(new CaptureImageListener(this));
+		    firstLayout.setOnClickListener(new StorePageListener(this));
              
             thirdLayout.setOnClickListener(new GalleryOpenListener(this));
 		    fifthLayout.setOnClickListener(new PickImageListener(this));

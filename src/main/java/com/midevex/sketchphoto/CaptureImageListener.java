@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-final class SecondLayoutListener implements View.OnClickListener {
+final class CaptureImageListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	SecondLayoutListener(MainActivity mainActivity) {
+	CaptureImageListener(MainActivity mainActivity) {
 		activity = mainActivity;
 	}
 

@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens this app's page in the store.
  */
-final class FifthLayoutListener implements View.OnClickListener {
+final class StorePageListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	FifthLayoutListener(MainActivity mainActivity) {
+	StorePageListener(MainActivity mainActivity) {
 		activity = mainActivity;
 	}
 
