@@ -34,7 +34,7 @@ import java.io.File;
 import java.nio.IntBuffer;
 
 /**
- * Turns AppState.sourceBitmap into a pencil-sketch style image, with filter choices, a draggable
+ * Turns AppState.sourceBitmap into a pencil-sketch style image, with frame choices, a draggable
  * text overlay, fonts, frames and saving to the sketchphoto folder.
  */
 public class ImageEdit extends Activity {
@@ -52,7 +52,7 @@ public class ImageEdit extends Activity {
 
 	Bitmap invertedBitmap, greyscaleBitmap, blurredBitmap, sketchBitmap;
 	File sketchFolder, cachedFile;
-	Gallery filterGallery;
+	Gallery frameGallery;
 	LinearLayout toolbarContainer, buttonRow1, buttonRow2, buttonRow3,
 	buttonRow4, buttonRow5, textButtonLayout, frameButtonLayout,
 	saveButtonLayout;
@@ -105,8 +105,8 @@ public class ImageEdit extends Activity {
 		previewImage = (ImageView) findViewById(R.id.imageView1);
 		blackButton = (ImageView) findViewById(R.id.black);
 		colourButton = (ImageView) findViewById(R.id.colour);
-		filterGallery = (Gallery) findViewById(R.id.galery);
-		filterGallery.setVisibility(Gallery.INVISIBLE);
+		frameGallery = (Gallery) findViewById(R.id.galery);
+		frameGallery.setVisibility(Gallery.INVISIBLE);
 		// Shows the unprocessed source right away, until SketchEffectTask replaces it.
 		previewImage.setImageBitmap(AppState.sourceBitmap);
 		//creating the sketchphoto folder
@@ -150,7 +150,7 @@ public class ImageEdit extends Activity {
 		// The mode is set before the task starts, so the task sees mode 1 on its first run.
 		selectedMode=1;
 		new SketchEffectTask(this).execute();
-		filterGallery.setAdapter(new SketchGalleryAdapter(this,getApplicationContext()));
+		frameGallery.setAdapter(new SketchGalleryAdapter(this,getApplicationContext()));
 
 		preferences=getSharedPreferences(TP, Context.MODE_PRIVATE);
 	    preferencesEditor=preferences.edit();
@@ -246,8 +246,8 @@ public class ImageEdit extends Activity {
 		toolbarContainer.addView(buttonRow);
 
 		
-		filterGallery
-		.setOnItemClickListener(new FilterSelectListener(this));
+		frameGallery
+		.setOnItemClickListener(new FrameSelectListener(this));
 		blackButton.setOnClickListener(new ApplyEffectListener(this));
 		colourButton.setOnClickListener(new SketchStartListener(this));
 	}

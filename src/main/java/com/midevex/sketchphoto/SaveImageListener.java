@@ -27,8 +27,8 @@ final class SaveImageListener implements View.OnClickListener
 	{
 		
 		
-		// Hidden so the filter strip does not appear in the captured image.
-		owner.filterGallery.setVisibility(View.INVISIBLE);
+		// Hidden so the frame strip does not appear in the captured image.
+		owner.frameGallery.setVisibility(View.INVISIBLE);
 		// Move the text overlay into the layout that gets rendered to the bitmap
 		owner.rootLayout.removeView(owner.textOverlay);
 		

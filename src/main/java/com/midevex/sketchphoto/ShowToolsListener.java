@@ -3,7 +3,7 @@ package com.midevex.sketchphoto;
 import android.view.View;
 
 /**
- * Shows the filter gallery hidden by the save action.
+ * Shows the frame gallery hidden by the save action.
  */
 final class ShowToolsListener implements View.OnClickListener
 { 
@@ -16,7 +16,7 @@ final class ShowToolsListener implements View.OnClickListener
 @Override
 	public final void onClick(View arg0)
 	{
-		owner.filterGallery.setVisibility(View.VISIBLE);
+		owner.frameGallery.setVisibility(View.VISIBLE);
 	}
 		
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 /**
  * Supplies one framed thumbnail per frame in editor.sketchResourceIds, the array that
- * FilterSelectListener indexes with the tapped position.
+ * FrameSelectListener indexes with the tapped position.
  */
 public final class SketchGalleryAdapter extends BaseAdapter 
 {

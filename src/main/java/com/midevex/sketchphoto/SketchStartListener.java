@@ -19,7 +19,7 @@ final class SketchStartListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		imageEdit.selectedMode = 2;
-		imageEdit.filterGallery.setVisibility(View.INVISIBLE);
+		imageEdit.frameGallery.setVisibility(View.INVISIBLE);
 		// Each click starts a new task, so repeated taps rerun the whole effect on the source
 		// bitmap.
 		new ColorSketchEffectTask(imageEdit).execute();

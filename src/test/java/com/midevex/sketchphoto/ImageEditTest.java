@@ -106,12 +106,12 @@ public class ImageEditTest {
 	@Test
 	public void tappedFrameGoesBehindThePictureWhichThenPans() {
 		ImageEdit editor = openEditor();
-		assertEquals(View.INVISIBLE, editor.filterGallery.getVisibility());
+		assertEquals(View.INVISIBLE, editor.frameGallery.getVisibility());
 		editor.frameButton.performClick();
-		assertEquals(View.VISIBLE, editor.filterGallery.getVisibility());
-		assertEquals(15, editor.filterGallery.getAdapter().getCount());
+		assertEquals(View.VISIBLE, editor.frameGallery.getVisibility());
+		assertEquals(15, editor.frameGallery.getAdapter().getCount());
 
-		editor.filterGallery.performItemClick(null, 3, 3);
+		editor.frameGallery.performItemClick(null, 3, 3);
 		Bitmap frame = ((BitmapDrawable) editor.frameContainer.getBackground()).getBitmap();
 		Bitmap sketch4 = BitmapFactory.decodeResource(editor.getResources(), R.drawable.sketch4);
 		assertEquals(sketch4.getPixel(0, 0), frame.getPixel(0, 0));
