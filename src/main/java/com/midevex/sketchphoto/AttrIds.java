@@ -24,7 +24,7 @@ public final class AttrIds {
 	/**
 	 * The single entry is a platform attribute id, unlike the app-range ids in the others.
 	 */
-	public static final int[] attrIdsFour = { 16842828 };
+	public static final int[] galleryItemBackgroundAttrs = { android.R.attr.galleryItemBackground };
 
 	public static final int[] attrIdsFive = { 2130771990, 2130771991,
 			2130771992, 2130771993 };

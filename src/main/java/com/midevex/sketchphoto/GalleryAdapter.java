@@ -22,7 +22,7 @@ public final class GalleryAdapter extends BaseAdapter
     	
     	gallery = galleryview;
         this.context = context;
-        TypedArray typedArray = galleryview.obtainStyledAttributes(AttrIds.attrIdsFour);
+        TypedArray typedArray = galleryview.obtainStyledAttributes(AttrIds.galleryItemBackgroundAttrs);
         // 0 is the fallback when the theme does not define the attribute; recycle releases the
         // TypedArray.
         backgroundResId = typedArray.getResourceId(0, 0);

@@ -179,8 +179,7 @@ public class ImageEdit extends Activity {
 		toolbarContainerLayoutParams.height = ImageEdit.screenHeight / 10;
 
 		LinearLayout buttonRow = new LinearLayout(this);
-		// Orientation 0 is horizontal, so the three cells sit side by side.
-		buttonRow.setOrientation(0);
+		buttonRow.setOrientation(LinearLayout.HORIZONTAL);
 		buttonRow.setLayoutParams(new LinearLayout.LayoutParams(
 				ImageEdit.screenWidth, ImageEdit.screenHeight / 10));
 
@@ -191,12 +190,11 @@ public class ImageEdit extends Activity {
 		textButtonLayoutParams.setMargins(0, 0, 0, 0);
 
 		textButtonLayout.setLayoutParams(textButtonLayoutParams);
-		textButtonLayout.setOrientation(0);
+		textButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
 		textButton = new ImageView(this);
 		RelativeLayout.LayoutParams textButtonLayoutParams2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// Passing -1 is RelativeLayout.TRUE, which turns the centering rule on.
-		textButtonLayoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		textButtonLayoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		textButton.setLayoutParams(textButtonLayoutParams2);
 		textButton.setImageResource(R.drawable.textxml);
 		textButton
@@ -210,11 +208,11 @@ public class ImageEdit extends Activity {
 		frameButtonLayoutParams.setMargins(0, 0, 0, 0);
 
 		frameButtonLayout.setLayoutParams(frameButtonLayoutParams);
-		frameButtonLayout.setOrientation(1);
+		frameButtonLayout.setOrientation(LinearLayout.VERTICAL);
 		frameButton = new ImageView(this);
 		RelativeLayout.LayoutParams frameButtonLayoutParams2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		frameButtonLayoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		frameButtonLayoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		frameButton.setLayoutParams(frameButtonLayoutParams2);
 		frameButton.setImageResource(R.drawable.framexml);
 		frameButton
@@ -228,11 +226,11 @@ public class ImageEdit extends Activity {
 		saveButtonLayoutParams.setMargins(0, 0, 0, 0);
 
 		saveButtonLayout.setLayoutParams(saveButtonLayoutParams);
-		saveButtonLayout.setOrientation(1);
+		saveButtonLayout.setOrientation(LinearLayout.VERTICAL);
 		saveButton = new ImageView(this);
 		RelativeLayout.LayoutParams saveButtonLayoutParams2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		saveButtonLayoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		saveButtonLayoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		saveButton.setLayoutParams(saveButtonLayoutParams2);
 		saveButton.setImageResource(R.drawable.savexml);
 		saveButton.setOnClickListener(new SaveImageListener(this));
@@ -256,7 +254,7 @@ public class ImageEdit extends Activity {
 	void scanMediaFile(File file) {
 		// Without this broadcast a newly saved file may not appear in the system gallery until the
 		// next full media scan.
-		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		intent.setData(Uri.fromFile(file));
 		sendBroadcast(intent);
 	}

@@ -22,7 +22,7 @@ public final class SketchGalleryAdapter extends BaseAdapter
     	
     	editor = imageedit;
         this.context = context;
-        TypedArray typedArray = imageedit.obtainStyledAttributes(AttrIds.attrIdsFour);
+        TypedArray typedArray = imageedit.obtainStyledAttributes(AttrIds.galleryItemBackgroundAttrs);
         backgroundResId = typedArray.getResourceId(0, 0);
         typedArray.recycle();
     }

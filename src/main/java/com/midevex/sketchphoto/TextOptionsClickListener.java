@@ -26,8 +26,8 @@ final class TextOptionsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) 
 	{
-		// 4 is View.INVISIBLE; the frame strip is hidden while the dialog is open.
-		editor.frameGallery.setVisibility(4);
+		// The frame strip is hidden while the dialog is open.
+		editor.frameGallery.setVisibility(View.INVISIBLE);
 		final Dialog dialog = new Dialog(editor.context);
 		dialog.setContentView(R.layout.alertdialog);
 		RelativeLayout layout = (RelativeLayout)dialog.findViewById(R.id.alertlayout);
