@@ -18,7 +18,7 @@ final class OtherAppFirstListener implements View.OnClickListener {
 		if (MainActivity.apps != null && MainActivity.apps.size() > 0) {
 
 			Intent callActIntent = new Intent(Intent.ACTION_VIEW, Uri
-					.parse(((AppInfo) MainActivity.apps.get(0)).getAppUrl()));
+					.parse(MainActivity.apps.get(0).getAppUrl()));
 			activity.startActivity(callActIntent);
 
 		}

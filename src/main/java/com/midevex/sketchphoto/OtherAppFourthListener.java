@@ -18,7 +18,7 @@ final class OtherAppFourthListener implements View.OnClickListener {
 		if (MainActivity.apps != null && MainActivity.apps.size() >= 4) {
 
 			Intent callActIntent = new Intent(Intent.ACTION_VIEW, Uri
-					.parse(((AppInfo) MainActivity.apps.get(3)).getAppUrl()));
+					.parse(MainActivity.apps.get(3).getAppUrl()));
 			activity.startActivity(callActIntent);
 
 		}

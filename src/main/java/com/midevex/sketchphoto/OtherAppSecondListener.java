@@ -18,7 +18,7 @@ final class OtherAppSecondListener implements View.OnClickListener {
 		if (MainActivity.apps != null && MainActivity.apps.size() >= 2) {
 
 			Intent callActIntent = new Intent(Intent.ACTION_VIEW, Uri
-					.parse(((AppInfo) MainActivity.apps.get(1)).getAppUrl()));
+					.parse(MainActivity.apps.get(1).getAppUrl()));
 			activity.startActivity(callActIntent);
 
 		}

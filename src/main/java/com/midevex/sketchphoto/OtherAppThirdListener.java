@@ -18,7 +18,7 @@ final class OtherAppThirdListener implements View.OnClickListener {
 		if (MainActivity.apps != null && MainActivity.apps.size() >= 3) {
 
 			Intent callActIntent = new Intent(Intent.ACTION_VIEW, Uri
-					.parse(((AppInfo) MainActivity.apps.get(2)).getAppUrl()));
+					.parse(MainActivity.apps.get(2).getAppUrl()));
 			activity.startActivity(callActIntent);
 
 		}
