@@ -27,19 +27,19 @@ public final class AppXmlParser {
      */
     private static Bitmap downloadBitmap(String url) {
     	
-        Bitmap demoBitmap = null;
+        Bitmap bitmap = null;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            demoBitmap = BitmapFactory.decodeStream(input);
+            bitmap = BitmapFactory.decodeStream(input);
             input.close();
             connection.disconnect();
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }
-        return demoBitmap;
+        return bitmap;
     }
 
     private AppInfo currentApp;

@@ -19,7 +19,6 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -648,15 +647,10 @@ public class ImageEdit extends Activity {
 	}
 
 	public void prepareAlertDialog() {
-		AlertDialog.Builder   builder = null;
-		WindowManager.LayoutParams copyLp = new WindowManager.LayoutParams();  
-
-		builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Font Styles");				
 		builder.setView(fontListView);
 		fontDialog = builder.create();
-		copyLp.copyFrom(fontDialog.getWindow().getAttributes());  
-
 	}
 	
 	  /**

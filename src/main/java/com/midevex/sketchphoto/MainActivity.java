@@ -152,9 +152,7 @@ public class MainActivity extends Activity {
 		     dir.mkdirs();
 		}
 
-		File file = new File(dir, "myPicName.jpg");	
-		
-		imageFile=file;
+		imageFile=new File(dir, "myPicName.jpg");
 		
 		// Every size below is a fraction of the screen; e.g. on 480x800 this bar is 480x50 and the
 		// first block is 342x160 with a 57 px top margin.
