@@ -65,7 +65,7 @@ public class ImageEdit extends Activity {
 	FrameLayout frameContainer;
 	float[] matrixValues = null;
 	private com.google.android.gms.ads.InterstitialAd interstitialAd;
-	private static final String TP="com.midevex";
+	private static final String PREFERENCES_NAME="com.midevex";
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
 	Integer[] sketchResourceIds = {
@@ -151,7 +151,7 @@ public class ImageEdit extends Activity {
 		new SketchEffectTask(this).execute();
 		frameGallery.setAdapter(new SketchGalleryAdapter(this,getApplicationContext()));
 
-		preferences=getSharedPreferences(TP, Context.MODE_PRIVATE);
+		preferences=getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
 	    preferencesEditor=preferences.edit();
 		textOverlay = new TextView(this);
 		textOverlay.setTextSize(textSize);
