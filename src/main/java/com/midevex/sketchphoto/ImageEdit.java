@@ -52,8 +52,8 @@ public class ImageEdit extends Activity {
 	Bitmap invertedBitmap, greyscaleBitmap, blurredBitmap, sketchBitmap;
 	File sketchFolder, cachedFile;
 	Gallery frameGallery;
-	LinearLayout toolbarContainer, buttonRow1, buttonRow2, buttonRow3,
-	buttonRow4, buttonRow5, textButtonLayout, frameButtonLayout,
+	LinearLayout toolbarContainer, iconRow, nameIconLayout, sizeIconLayout,
+	colorIconLayout, fontIconLayout, textButtonLayout, frameButtonLayout,
 	saveButtonLayout;
 	AlertDialog fontDialog;
 	ListView fontListView;

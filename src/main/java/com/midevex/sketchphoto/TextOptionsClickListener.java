@@ -45,8 +45,8 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.labelView.setText(editor.overlayText);
 		editor.labelView.setTextSize(editor.defaultTextSize);
 		
-		editor.buttonRow1 = (LinearLayout)dialog.findViewById(R.id.linearLayout1);
-		ViewGroup.LayoutParams lParams = editor.buttonRow1.getLayoutParams();
+		editor.iconRow = (LinearLayout)dialog.findViewById(R.id.linearLayout1);
+		ViewGroup.LayoutParams lParams = editor.iconRow.getLayoutParams();
 		lParams.width = ImageEdit.screenWidth;
 		// The button row is one eighth of the screen high; each of the four slots is one fifth of
 		// the width plus its margins.
@@ -58,11 +58,11 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ImageEdit.screenWidth, ImageEdit.screenHeight/8);
 		mainRow.setLayoutParams(params);
 		
-		editor.buttonRow2 = new LinearLayout(editor);
+		editor.nameIconLayout = new LinearLayout(editor);
 		LinearLayout.LayoutParams lParams1 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
 		lParams1.setMargins(4, 0, 6, 0);
-		editor.buttonRow2.setLayoutParams(lParams1);
-		editor.buttonRow2.setOrientation(LinearLayout.HORIZONTAL);
+		editor.nameIconLayout.setLayoutParams(lParams1);
+		editor.nameIconLayout.setOrientation(LinearLayout.HORIZONTAL);
 		
 		editor.nameIcon = new ImageView(editor);
 		RelativeLayout.LayoutParams mParams= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -71,13 +71,13 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.nameIcon.setImageResource(R.drawable.text);
 		// Each icon receives this listener so its handler can reach editor through owner.
 		editor.nameIcon.setOnClickListener(new NameEditClickListener(this));
-		editor.buttonRow2.addView(editor.nameIcon);
+		editor.nameIconLayout.addView(editor.nameIcon);
 		
-		editor.buttonRow3 = new LinearLayout(editor);
+		editor.sizeIconLayout = new LinearLayout(editor);
 		LinearLayout.LayoutParams lParams2 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
 		lParams2.setMargins(0, 0, 6, 0);
-		editor.buttonRow3.setLayoutParams(lParams2);
-		editor.buttonRow3.setOrientation(LinearLayout.HORIZONTAL);
+		editor.sizeIconLayout.setLayoutParams(lParams2);
+		editor.sizeIconLayout.setOrientation(LinearLayout.HORIZONTAL);
 		
 		editor.sizeIcon = new ImageView(editor);
 		RelativeLayout.LayoutParams mParams2= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -85,13 +85,13 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.sizeIcon.setLayoutParams(mParams2);
 		editor.sizeIcon.setImageResource(R.drawable.textsize);
 		editor.sizeIcon.setOnClickListener(new TextSizeClickListener(this));
-		editor.buttonRow3.addView(editor.sizeIcon);
+		editor.sizeIconLayout.addView(editor.sizeIcon);
 		
-		editor.buttonRow4 = new LinearLayout(editor);
+		editor.colorIconLayout = new LinearLayout(editor);
 		LinearLayout.LayoutParams lParams3 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
 		lParams3.setMargins(0, 0, 6, 0);
-		editor.buttonRow4.setLayoutParams(lParams3);
-		editor.buttonRow4.setOrientation(LinearLayout.HORIZONTAL);
+		editor.colorIconLayout.setLayoutParams(lParams3);
+		editor.colorIconLayout.setOrientation(LinearLayout.HORIZONTAL);
 		
 		editor.colorIcon = new ImageView(editor);
 		RelativeLayout.LayoutParams mParams3= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -99,13 +99,13 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.colorIcon.setLayoutParams(mParams3);
 		editor.colorIcon.setImageResource(R.drawable.textcolor);
 		editor.colorIcon.setOnClickListener(new TextColorClickListener(this));
-		editor.buttonRow4.addView(editor.colorIcon);
+		editor.colorIconLayout.addView(editor.colorIcon);
 		
-		editor.buttonRow5 = new LinearLayout(editor);
+		editor.fontIconLayout = new LinearLayout(editor);
 		LinearLayout.LayoutParams lParams4 = new LinearLayout.LayoutParams((ImageEdit.screenWidth/5), ImageEdit.screenHeight/8);
 		lParams4.setMargins(0, 0, 6, 0);
-		editor.buttonRow5.setLayoutParams(lParams4);
-		editor.buttonRow5.setOrientation(LinearLayout.HORIZONTAL);
+		editor.fontIconLayout.setLayoutParams(lParams4);
+		editor.fontIconLayout.setOrientation(LinearLayout.HORIZONTAL);
 		
 		editor.fontIcon = new ImageView(editor);
 		RelativeLayout.LayoutParams mParams4= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -113,13 +113,13 @@ final class TextOptionsClickListener implements View.OnClickListener {
 		editor.fontIcon.setLayoutParams(mParams4);
 		editor.fontIcon.setImageResource(R.drawable.textstyle);
 		editor.fontIcon.setOnClickListener(new DialogOpenListener(this));
-		editor.buttonRow5.addView(editor.fontIcon);
+		editor.fontIconLayout.addView(editor.fontIcon);
 		
-		mainRow.addView(editor.buttonRow2);
-		mainRow.addView(editor.buttonRow3);
-		mainRow.addView(editor.buttonRow4);
-		mainRow.addView(editor.buttonRow5);
-		editor.buttonRow1.addView(mainRow);
+		mainRow.addView(editor.nameIconLayout);
+		mainRow.addView(editor.sizeIconLayout);
+		mainRow.addView(editor.colorIconLayout);
+		mainRow.addView(editor.fontIconLayout);
+		editor.iconRow.addView(mainRow);
 		
 		ok.setOnClickListener(new SaveNameListener(this, dialog));
 		dialog.show();
