@@ -15,9 +15,9 @@ final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
 	@Override
-	public final void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) 
+	public final void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) 
 	{
-		owner.owner.editor.textSize = progresValue;
+		owner.owner.editor.textSize = progressValue;
 		owner.owner.editor.labelView.setTextSize(owner.owner.editor.textSize);	
 		owner.owner.editor.preferencesEditor.putInt("size", owner.owner.editor.textSize);
 		// Commits on every progress step, so dragging writes the preference many times.
